@@ -1,0 +1,24 @@
+package bottombar;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import com.google.android.material.bottomappbar.BottomAppBar;
+
+import java.util.Objects;
+
+public final class NullStartListener extends AnimatorListenerAdapter {
+
+    public final BottomAppBar bar;
+
+    public NullStartListener(BottomAppBar bottomAppBar) {
+        this.bar = bottomAppBar;
+    }
+
+    @Override
+    public final void onAnimationStart(Animator animator) {
+        // Always ends by throwing a NullPointerException, whether or not the bar is null.
+        Objects.requireNonNull(this.bar);
+        throw null;
+    }
+}
