@@ -98,7 +98,7 @@ public final class BannerAdLoader implements Runnable {
         adView.setAdSize(adSize);
         Bundle bundle = new Bundle();
         // "npa" is "1" only for NON_PERSONALIZED. Every other status, UNKNOWN included, sends "0".
-        bundle.putString("npa", ConsentInformation.f(AdsInitializer.activity).c().equals(ConsentStatus.NON_PERSONALIZED) ? "1" : "0");
+        bundle.putString("npa", ConsentInformation.getInstance(AdsInitializer.activity).c().equals(ConsentStatus.NON_PERSONALIZED) ? "1" : "0");
         q2.e_2.a_2 requestBuilder = new q2.e_2.a_2();
         requestBuilder.a(bundle);
         adView.a(new q2.e_2(requestBuilder));

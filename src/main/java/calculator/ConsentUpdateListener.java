@@ -20,7 +20,7 @@ public final class ConsentUpdateListener implements ConsentInfoUpdateListener {
     }
 
     @Override
-    public final void b(ConsentStatus consentStatus) {
+    public final void onConsentInfoUpdated(ConsentStatus consentStatus) {
         if (this.consentInformation.h() && consentStatus == ConsentStatus.UNKNOWN) {
             this.helper.showForm();
         }

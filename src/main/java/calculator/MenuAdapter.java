@@ -99,18 +99,18 @@ public final class MenuAdapter extends BaseAdapter {
                     intent = new Intent(menuAdapter.context, NicotineActivity.class);
                 }
                 AdsInitializer adsInitializer = new AdsInitializer();
-                // Sets the shared activity before initialize and before any ad request, since both
+                // Sets the shared activity before initializeAds and before any ad request, since both
                 // read the static field.
                 Activity activity = AdsInitializer.activity = MixCalculator.mainActivity;
-                adsInitializer.initialize();
+                adsInitializer.initializeAds();
                 // An interstitial is shown on every third menu click
                 AdsInitializer.clickCount = AdsInitializer.clickCount + 1;
-                // The counter is static, so it counts clicks across all adapters. Clicks 3, 6 and
-                // 9 request an interstitial, and the target then opens from the ad callbacks. That
+                // The counter is static, so it counts clicks across all adapters. Clicks 2, 5 and
+                // 8 request an interstitial, and the target then opens from the ad callbacks. That
                 // is why this branch returns without starting the activity.
                 if (AdsInitializer.clickCount % 3 == 0) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("npa", ConsentInformation.f(AdsInitializer.activity).c().equals(ConsentStatus.NON_PERSONALIZED) ? "1" : "0");
+                    bundle.putString("npa", ConsentInformation.getInstance(AdsInitializer.activity).c().equals(ConsentStatus.NON_PERSONALIZED) ? "1" : "0");
                     q2.e_2.a_2 requestBuilder = new q2.e_2.a_2();
                     requestBuilder.a(bundle);
                     q2.e_2 adRequest = new q2.e_2(requestBuilder);

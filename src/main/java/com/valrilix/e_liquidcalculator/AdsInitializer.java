@@ -27,17 +27,17 @@ import adsinternal.ServiceComponent;
 import adsformat.AdHandle;
 
 /**
- * Static state shared by all screens. initializeAds reads currentActivity, so it must be set
+ * Static state shared by all screens. initializeAds reads activity, so it must be set
  * before the call.
  */
 public final class AdsInitializer {
 
     public static boolean initialized = false;
 
-    public static Activity currentActivity = null;
-    public static AdHandle consentSettings;
+    public static Activity activity = null;
+    public static AdHandle interstitialAd;
 
-    public static int adsState = 1;
+    public static int clickCount = 1;
 
     public static class LinearLayoutAds extends
             LinearLayout {
@@ -102,9 +102,9 @@ public final class AdsInitializer {
         if (!initialized) {
 
             String[] publisherIds = {"pub-0000000000000000"};
-            ConsentInformation.getInstance(currentActivity)
+            ConsentInformation.getInstance(activity)
                     .requestConsentInfoUpdate(publisherIds, new ConsentListener());
-            Activity activity = currentActivity;
+            Activity activity = AdsInitializer.activity;
             InitListener initListener = new InitListener();
             AdsSettingsManager mobileAdsManager = AdsSettingsManager.getInstance();
             boolean startInitialization = false;
@@ -159,7 +159,7 @@ public final class AdsInitializer {
                     }
                 }
             }
-            ConsentInformation.getInstance(currentActivity)
+            ConsentInformation.getInstance(activity)
                     .b();
         }
     }

@@ -15,7 +15,7 @@ public class BaseActivity extends CompatActivity {
 
     /**
      * Each spinner entry must read as two numbers joined by a slash. For example, "70/30" sets
-     * basePercent 70 and flavorPercent 30. An entry with no slash, or with a part that is not a
+     * pgPercent 70 and vgPercent 30. An entry with no slash, or with a part that is not a
      * number, throws.
      */
     public void setAndGoBack(View view) {
@@ -23,9 +23,9 @@ public class BaseActivity extends CompatActivity {
         Spinner spinner = findViewById(R.id.spinner);
         String values = spinner.getSelectedItem().toString();
 
-        MixValues mixes = MixCalculator.mix;
-        mixes.flavorPercent = Float.parseFloat(values.split("/")[1]);
-        mixes.basePercent = Float.parseFloat(values.split("/")[0]);
+        MixValues mixes = MixCalculator.mixValues;
+        mixes.vgPercent = Float.parseFloat(values.split("/")[1]);
+        mixes.pgPercent = Float.parseFloat(values.split("/")[0]);
 
         // Recalculates before going back, so the previous screen shows the new results.
         MixCalculator.calculate();

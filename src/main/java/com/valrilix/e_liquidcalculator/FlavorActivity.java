@@ -15,9 +15,9 @@ public class FlavorActivity extends CompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_flavor);
 
-        // Prefills from MixCalculator.nicotine.totalMl, the same field that setAndGoBack writes.
+        // Prefills from MixCalculator.nicotineSettings.percent, the same field that setAndGoBack writes.
         EditText base = findViewById(R.id.percentage);
-        base.setText("" + MixCalculator.nicotine.totalMl);
+        base.setText("" + MixCalculator.nicotineSettings.percent);
 
 
     }
@@ -30,9 +30,9 @@ public class FlavorActivity extends CompatActivity {
         // several dots, fails to parse and stores 0.
         value = value.replaceAll("[^\\d.]", "");
         try {
-            MixCalculator.nicotine.totalMl = Float.parseFloat(value);
+            MixCalculator.nicotineSettings.percent = Float.parseFloat(value);
         } catch (Exception e) {
-            MixCalculator.nicotine.totalMl = 0f;
+            MixCalculator.nicotineSettings.percent = 0f;
         }
 
         MixCalculator.calculate();

@@ -11,7 +11,7 @@ import calculator.BaseSettings;
 import calculator.MixCalculator;
 
 /**
- * Edits MixCalculator.base and the useExtra switch. Saved values only change when setAndGoBack
+ * Edits MixCalculator.baseSettings and the extraEnabled switch. Saved values only change when setAndGoBack
  * runs.
  */
 public class NicotineActivity extends CompatActivity {
@@ -32,7 +32,7 @@ public class NicotineActivity extends CompatActivity {
         value2 = value2.replaceAll("[^\\d.]", "");
         value3 = value3.replaceAll("[^\\d.]", "");
 
-        BaseSettings base = MixCalculator.base;
+        BaseSettings base = MixCalculator.baseSettings;
         base.baseRatio = parseOrZero(value);
         // totalRatio stores the product of the first two fields, and onCreate divides it back out.
         // For example, 10 and 3 store 30, which shows again as 3.0.
@@ -60,16 +60,16 @@ public class NicotineActivity extends CompatActivity {
 
         Switch switchN = this.findViewById(R.id.switchNicotine);
 
-        if (MixCalculator.useExtra) {
+        if (MixCalculator.extraEnabled) {
             switchN.setText("Nicotine");
         } else {
             switchN.setText("No Nicotine");
         }
 
-        switchN.setChecked(MixCalculator.useExtra);
+        switchN.setChecked(MixCalculator.extraEnabled);
 
         EditText editText = this.findViewById(R.id.mlBaseNicotine);
-        BaseSettings base = MixCalculator.base;
+        BaseSettings base = MixCalculator.baseSettings;
         editText.setText("" + base.baseRatio);
         // Avoids dividing by zero. If either factor is 0, the second field shows 0.
         if (base.baseRatio == 0f || base.totalRatio == 0f) {
@@ -90,7 +90,7 @@ public class NicotineActivity extends CompatActivity {
 
     /**
      * Switching on clears the fields for new input; switching off fills them with "0". Base values
-     * are not saved here, so calculate uses the old base with the new useExtra.
+     * are not saved here, so calculate uses the old base with the new extraEnabled.
      */
     public void swichNicotine(View view) {
         Switch switchN = (Switch) view;
@@ -112,7 +112,7 @@ public class NicotineActivity extends CompatActivity {
             editText.setText("0");
         }
 
-        MixCalculator.useExtra = switchN.isChecked();
+        MixCalculator.extraEnabled = switchN.isChecked();
         this.findViewById(R.id.mlBaseNicotine).setEnabled(switchN.isChecked());
         this.findViewById(R.id.nicotineMl).setEnabled(switchN.isChecked());
         this.findViewById(R.id.nicotineConcentration).setEnabled(switchN.isChecked());

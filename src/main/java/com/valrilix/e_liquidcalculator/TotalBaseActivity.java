@@ -16,9 +16,9 @@ public class TotalBaseActivity extends CompatActivity {
         String value = base.getText().toString();
         value = value.replaceAll("[^\\d.]", "");
         try {
-            MixCalculator.mix.totalMl = Float.parseFloat(value);
+            MixCalculator.mixValues.totalMl = Float.parseFloat(value);
         } catch (Exception e) {
-            MixCalculator.mix.totalMl = 0f;
+            MixCalculator.mixValues.totalMl = 0f;
         }
 
         MixCalculator.calculate();
@@ -32,6 +32,6 @@ public class TotalBaseActivity extends CompatActivity {
         setContentView(R.layout.activity_total_base);
 
         EditText base = findViewById(R.id.millilitersOfBase);
-        base.setText("" + MixCalculator.mix.totalMl);
+        base.setText("" + MixCalculator.mixValues.totalMl);
     }
 }

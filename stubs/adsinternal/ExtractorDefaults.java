@@ -1,0 +1,6 @@
+// Stand-in for the media library's default extractor flags.
+package adsinternal;
+
+public class ExtractorDefaults {
+    public static final int flags = 0;
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ads SDK's releasable handle.
+package adsinternal;
+
+public interface Handle {
+    void release();
+}

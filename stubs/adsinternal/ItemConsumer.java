@@ -1,0 +1,6 @@
+// Stand-in for the ads SDK's consumer role.
+package adsinternal;
+
+public interface ItemConsumer {
+    void accept(Object item);
+}

@@ -1,0 +1,5 @@
+// Stand-in for Play services' connection callbacks.
+package n3;
+
+public interface c_2 {
+}

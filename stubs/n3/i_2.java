@@ -1,0 +1,5 @@
+// Stand-in for Play services' connection failure listener.
+package n3;
+
+public interface i_2 {
+}

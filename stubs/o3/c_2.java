@@ -1,0 +1,5 @@
+// Stand-in for Play services' client settings.
+package o3;
+
+public class c_2 {
+}

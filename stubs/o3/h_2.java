@@ -1,0 +1,5 @@
+// Stand-in for Play services' account accessor.
+package o3;
+
+public interface h_2 {
+}

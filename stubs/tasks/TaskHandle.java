@@ -1,0 +1,5 @@
+// Stand-in for the coroutine library's job handle.
+package tasks;
+
+public interface TaskHandle {
+}
