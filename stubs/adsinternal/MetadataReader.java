@@ -20,14 +20,15 @@ public class MetadataReader {
         }
         int major = data[3];
         int idLength = major == 2 ? 3 : 4;
-        int end = Math.min(data.length, 10 + synchsafe(data, 6, 4));
+        int flagLength = major == 2 ? 0 : 2;
+        int end = Math.min(data.length, 10 + number(data, 6, 4, 7));
         List<Metadata.Entry> entries = new ArrayList<>();
         int position = 10;
-        while (position + 2 * idLength + (major == 2 ? 0 : 2) <= end && data[position] != 0) {
+        while (position + 2 * idLength + flagLength <= end && data[position] != 0) {
             String id = new String(data, position, idLength, StandardCharsets.ISO_8859_1);
             position += idLength;
-            int size = major == 4 ? synchsafe(data, position, 4) : bigEndian(data, position, idLength);
-            position += idLength + (major == 2 ? 0 : 2);
+            int size = number(data, position, idLength, major == 4 ? 7 : 8);
+            position += idLength + flagLength;
             if (size < 0 || position + size > end) {
                 break;
             }
@@ -41,18 +42,11 @@ public class MetadataReader {
         return new Metadata(entries.toArray(new Metadata.Entry[0]));
     }
 
-    private static int synchsafe(byte[] data, int offset, int count) {
+    /** A big-endian number of count bytes, bitsPerByte of each (7 for ID3's synchsafe sizes). */
+    private static int number(byte[] data, int offset, int count, int bitsPerByte) {
         int value = 0;
         for (int i = 0; i < count; i++) {
-            value = (value << 7) | (data[offset + i] & 0x7F);
-        }
-        return value;
-    }
-
-    private static int bigEndian(byte[] data, int offset, int count) {
-        int value = 0;
-        for (int i = 0; i < count; i++) {
-            value = (value << 8) | (data[offset + i] & 0xFF);
+            value = (value << bitsPerByte) | (data[offset + i] & ((1 << bitsPerByte) - 1));
         }
         return value;
     }
