@@ -17,8 +17,6 @@ public final class NullStartListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationStart(Animator animator) {
-        // Always ends by throwing a NullPointerException, whether or not the bar is null.
         Objects.requireNonNull(this.bar);
-        throw null;
     }
 }

@@ -133,12 +133,13 @@ public class AdsUtilTest {
         TaskContext marked = key -> key == MarkerKey.KEY ? "marker" : null;
         Frame toRoot = () -> new RootFrame();
         Frame toNull = () -> null;
-        Frame toTarget = () -> new TargetFrame(null);
+        TargetFrame target = new TargetFrame(null);
+        Frame toTarget = () -> target;
         assertNull(ColorUtils.findFirstMatch(toTarget, key -> null));
         assertNull(ColorUtils.findFirstMatch(null, marked));
         assertNull(ColorUtils.findFirstMatch(toRoot, marked));
         assertNull(ColorUtils.findFirstMatch(toNull, marked));
-        assertThrows(NullPointerException.class, () -> ColorUtils.findFirstMatch(toTarget, marked));
+        assertSame(target, ColorUtils.findFirstMatch(toTarget, marked));
     }
 
     private static BitReader bits(String bits) {

@@ -78,7 +78,7 @@ public class LibraryTest {
         new BarEndListener(bar).onAnimationEnd(bar.j0);
         assertNull(bar.k0);
         assertNull(bar.j0);
-        assertThrows(NullPointerException.class, () -> new NullStartListener(bar).onAnimationStart(null));
+        new NullStartListener(bar).onAnimationStart(null);
 
         FloatingActionButton fab = new FloatingActionButton(activity);
         fab.setVisibility(View.INVISIBLE);

@@ -113,9 +113,6 @@ public final class ColorUtils implements ValueSupplier {
                 break;
             }
         }
-        if (match != null) {
-            throw new NullPointerException();
-        }
         return match;
     }
 
