@@ -3,9 +3,6 @@ package q2;
 
 public class f_2 {
 
-    /** The standard 320x50 banner. */
-    public static final f_2 i = new f_2(320, 50);
-
     /** The invalid size. */
     public static final f_2 q = new f_2(0, 0);
 

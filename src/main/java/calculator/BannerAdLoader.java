@@ -13,9 +13,6 @@ import com.valrilix.e_liquidcalculator.AdsInitializer;
 
 import java.util.Objects;
 
-import w3.j70;
-import w3.nq1;
-
 /**
  * Replaces the container's children with a new banner view, sizes it to the container width and
  * requests an ad. Must run on the UI thread.
@@ -55,8 +52,6 @@ public final class BannerAdLoader implements Runnable {
         // divided by the density. For example, 1080 px at density 2.75 truncates to 392.
         int i = (int) (((viewWidth != 0.0f ? viewWidth : (float) displayMetrics.widthPixels) / f) + 0.0f);
         Context context = AdsInitializer.activity;
-        q2.f_2 unusedSize = q2.f_2.i;
-        nq1 unusedHandler = j70.b;
         Resources resources;
         DisplayMetrics screenMetrics;
         int heightDp;

@@ -12,8 +12,6 @@ import jobs.MarkerKey;
 import jobs.RootFrame;
 import jobs.TargetFrame;
 
-import config.ConfigHolder;
-import config.ConfigHolders;
 import config.ValueSupplier;
 
 import java.util.concurrent.ExecutionException;
@@ -149,7 +147,6 @@ public final class ColorUtils implements ValueSupplier {
     }
     @Override
     public Object supply() {
-        ConfigHolder holder = ConfigHolders.current;
         return SettingsProvider.instance.get().readFlag();
     }
 

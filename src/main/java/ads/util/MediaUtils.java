@@ -9,8 +9,6 @@ import settings.SettingsProvider;
 
 import media.SeekTable;
 
-import config.ConfigHolder;
-import config.ConfigHolders;
 import config.ValueSupplier;
 
 import java.security.NoSuchAlgorithmException;
@@ -37,14 +35,11 @@ import adsinternal.DataMapper;
 import adsinternal.DebugFlags;
 import adsinternal.EventListener;
 import adsinternal.Extractor;
-import adsinternal.ExtractorDefaults;
 import adsinternal.ExtractorFactory;
-import adsinternal.ExtractorSettings;
 import adsinternal.FrameInfo;
 import adsinternal.Handle;
 import adsinternal.IndexedConfig;
 import adsinternal.ItemConsumer;
-import adsinternal.MediaConstants;
 import adsinternal.Metadata;
 import adsinternal.MetadataReader;
 import adsinternal.ModeConfig;
@@ -152,7 +147,6 @@ public class MediaUtils implements ValueSupplier ,JsonMapper ,DataMapper ,Cipher
 
     @Override
     public Object supply() {
-        ConfigHolder holder = ConfigHolders.current;
         return SettingsProvider.instance.get().readValue();
     }
 
@@ -178,7 +172,6 @@ public class MediaUtils implements ValueSupplier ,JsonMapper ,DataMapper ,Cipher
         if (isEmpty) {
             type = null;
         } else {
-            int version = MediaConstants.version;
             type = e0_2.y;
         }
         MetadataReader metadataDecoder = new MetadataReader(7);
@@ -314,7 +307,6 @@ public class MediaUtils implements ValueSupplier ,JsonMapper ,DataMapper ,Cipher
     @Override
     public Extractor[] extractorsFor(Uri uri, Map map) {
         // The uri and map are ignored; every call returns the same new extractor list.
-        int i = ExtractorDefaults.flags;
         return createExtractors();
     }
 
@@ -331,7 +323,6 @@ public class MediaUtils implements ValueSupplier ,JsonMapper ,DataMapper ,Cipher
      * Makes new instances on each call, in a fixed order: stream first, then packet.
      */
     public Extractor[] createExtractors() {
-        int i = ExtractorSettings.mode;
         return new Extractor[]{new StreamExtractor(), new PacketExtractor()};
     }
 }
