@@ -43,7 +43,7 @@ public final class ConsentFormHelper {
                 // would throw when unboxed.
                 if (bool.booleanValue()) {
                     ConsentFormHelper consentFormHelper = ConsentFormHelper.this;
-                    consentFormHelper.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.e_liquidpro")));
+                    consentFormHelper.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.e_liquidpro")));
                 }
             }
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -62,19 +63,17 @@ public final class MenuAdapter extends BaseAdapter {
     @Override
     public final View getView(final int position, View view, ViewGroup viewGroup) {
         LinearLayout linearLayout = new LinearLayout(this.context);
-        // 140 converted with unit 1, which is dp. At density 2.0 this makes a 280 px square
-        // button.
-        int applyDimension = (int) TypedValue.applyDimension(1, 140.0f, this.context.getResources().getDisplayMetrics());
+        // 140 dp. At density 2.0 this makes a 280 px square button.
+        int applyDimension = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 140.0f, this.context.getResources().getDisplayMetrics());
         Button button = new Button(this.context);
         button.setText(this.labels.get(Integer.valueOf(position)));
         button.setHeight(applyDimension);
         button.setWidth(applyDimension);
         button.setBackground(this.context.getResources().getDrawable(R.drawable.bg_button_color));
         button.setTextColor(this.context.getResources().getColor(R.color.white));
-        button.setTextSize(1, 22.0f);
+        button.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 22.0f);
         button.setTypeface(b0.g_2.b(this.context, R.font.helvetica));
-        // Gravity 17 centers the text both horizontally and vertically.
-        button.setGravity(17);
+        button.setGravity(Gravity.CENTER);
         button.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -125,11 +124,11 @@ public final class MenuAdapter extends BaseAdapter {
         });
         // Adds a 20 dp margin on every side. The width matches the parent and the height wraps the
         // content.
-        int applyDimension2 = (int) TypedValue.applyDimension(1, 20.0f, this.context.getResources().getDisplayMetrics());
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        int applyDimension2 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20.0f, this.context.getResources().getDisplayMetrics());
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(applyDimension2, applyDimension2, applyDimension2, applyDimension2);
         button.setLayoutParams(layoutParams);
-        linearLayout.setGravity(17);
+        linearLayout.setGravity(Gravity.CENTER);
         linearLayout.addView(button);
         return linearLayout;
     }

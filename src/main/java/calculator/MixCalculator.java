@@ -42,7 +42,7 @@ public final class MixCalculator implements Serializable {
         Float vg = Float.valueOf(values.vgPercent * (remainder / 100.0f));
         // Percentages above 100 or negative values can push this sum past the total.
         if (Math.abs(nicotine.floatValue()) + Math.abs(pg.floatValue()) + Math.abs(vg.floatValue()) + Math.abs(extra.floatValue()) > total) {
-            Toast.makeText(mainActivity, "You inserted wrong values! Check them!", 1).show();
+            Toast.makeText(mainActivity, "You inserted wrong values! Check them!", Toast.LENGTH_LONG).show();
             return;
         }
         // extraMl keeps its earlier value while the extra is disabled.

@@ -127,8 +127,7 @@ public final class ColorUtils implements ValueSupplier {
 
                     boolean matches;
                     if(((Boolean) FlagRegistry.instance.reader.read(flag)).booleanValue()) {
-                        // Flag 2 is Pattern.CASE_INSENSITIVE.
-                        matches =Pattern.compile(pattern, 2).matcher(value).lookingAt();
+                        matches =Pattern.compile(pattern, Pattern.CASE_INSENSITIVE).matcher(value).lookingAt();
                     }
                     else{
                     matches =Pattern.compile(pattern).matcher(value).lookingAt();
