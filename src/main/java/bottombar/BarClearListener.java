@@ -16,12 +16,10 @@ public final class BarClearListener extends AnimatorListenerAdapter {
     }
 
     /**
-     * When the animation ends, this clears k0 on the bar. The second null check adds nothing to
-     * the first.
+     * When the animation ends, this clears k0 on the bar.
      */
     @Override
     public final void onAnimationEnd(Animator animator) {
-        Objects.requireNonNull(this.bar);
         Objects.requireNonNull(this.bar);
         this.bar.k0 = null;
     }

@@ -50,12 +50,8 @@ public final class MenuUpdateListener extends AnimatorListenerAdapter {
                 bottomAppBar.getMenu().clear();
                 bottomAppBar.n(addedMenuItemId);
             }
-            BottomAppBar bottomAppBar2 = this.bar;
-            ActionMenuView actionMenuView = this.menuView;
-            int mode = this.alignmentMode;
-            boolean isAttached = this.attached;
-            Objects.requireNonNull(bottomAppBar2);
-            MenuTranslateRunnable menuTranslateRunnable = new MenuTranslateRunnable(bottomAppBar2, actionMenuView, mode, isAttached);
+            Objects.requireNonNull(this.bar);
+            MenuTranslateRunnable menuTranslateRunnable = new MenuTranslateRunnable(this.bar, this.menuView, this.alignmentMode, this.attached);
             // After a menu swap, the offset is posted so it is computed after the new items have
             // been added. Otherwise it is applied at once.
             if (menuReplaced) {

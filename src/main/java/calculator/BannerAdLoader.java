@@ -33,24 +33,22 @@ public final class BannerAdLoader implements Runnable {
 
     @Override
     public final void run() {
-        AdsInitializer adsInitializer = this.initializer;
-        String str = this.adUnitId;
         AdsInitializer.LinearLayoutAds linearLayoutAds = this.container;
-        Objects.requireNonNull(adsInitializer);
+        Objects.requireNonNull(this.initializer);
         q2.i_2 adView = new q2.g_2(AdsInitializer.activity);
-        adView.setAdUnitId(str);
+        adView.setAdUnitId(this.adUnitId);
         linearLayoutAds.removeAllViews();
         linearLayoutAds.addView(adView);
         Display defaultDisplay = AdsInitializer.activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         defaultDisplay.getMetrics(displayMetrics);
-        float f = displayMetrics.density;
+        float density = displayMetrics.density;
         Log.d("parent.getMeasuredWidth", linearLayoutAds.getMeasuredWidth() + "");
         Log.d("parent.getViewWidth()", linearLayoutAds.getViewWidth() + "");
-        float viewWidth = (float) linearLayoutAds.getViewWidth();
+        float viewWidth = linearLayoutAds.getViewWidth();
         // Width in dp is the container width, or the screen width when the container reports 0,
         // divided by the density. For example, 1080 px at density 2.75 truncates to 392.
-        int i = (int) (((viewWidth != 0.0f ? viewWidth : (float) displayMetrics.widthPixels) / f) + 0.0f);
+        int widthDp = (int) ((viewWidth != 0.0f ? viewWidth : displayMetrics.widthPixels) / density);
         Context context = AdsInitializer.activity;
         Resources resources;
         DisplayMetrics screenMetrics;
@@ -74,20 +72,20 @@ public final class BannerAdLoader implements Runnable {
             int height;
             // The height depends on the width band. For example, 392 dp falls in the last band,
             // which gives round(392 / 320 * 50) = 61.
-            if (i > 655) {
-                height = Math.round((i / 728.0f) * 90.0f);
-            } else if (i > 632) {
+            if (widthDp > 655) {
+                height = Math.round((widthDp / 728.0f) * 90.0f);
+            } else if (widthDp > 632) {
                 height = 81;
-            } else if (i > 526) {
-                height = Math.round((i / 468.0f) * 60.0f);
-            } else if (i > 432) {
+            } else if (widthDp > 526) {
+                height = Math.round((widthDp / 468.0f) * 60.0f);
+            } else if (widthDp > 432) {
                 height = 68;
             } else {
-                height = Math.round((i / 320.0f) * 50.0f);
+                height = Math.round((widthDp / 320.0f) * 50.0f);
             }
             // The 50 floor is applied last, so it wins over a smaller cap. A 300 dp tall screen
             // gives a cap of 45 and a height of 50.
-            adSize = new q2.f_2(i, Math.max(Math.min(height, maxHeight), 50));
+            adSize = new q2.f_2(widthDp, Math.max(Math.min(height, maxHeight), 50));
         }
         adSize.d = true;
         adView.setAdSize(adSize);

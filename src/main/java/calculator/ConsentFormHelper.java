@@ -25,7 +25,6 @@ public final class ConsentFormHelper {
      */
     public final void showForm() {
         URL url;
-        Context context = this.context;
         try {
             // The literal is well formed, so the catch branch does not run here. If it did, a null
             // URL would be passed to the builder.
@@ -34,7 +33,7 @@ public final class ConsentFormHelper {
             e.printStackTrace();
             url = null;
         }
-        ConsentForm.Builder builder = new ConsentForm.Builder(context, url);
+        ConsentForm.Builder builder = new ConsentForm.Builder(this.context, url);
         builder.h(new ConsentFormListener() {
 
             @Override
@@ -42,8 +41,7 @@ public final class ConsentFormHelper {
                 // Only a true flag opens the store listing through a VIEW intent. A null flag
                 // would throw when unboxed.
                 if (bool.booleanValue()) {
-                    ConsentFormHelper consentFormHelper = ConsentFormHelper.this;
-                    consentFormHelper.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.e_liquidpro")));
+                    ConsentFormHelper.this.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.e_liquidpro")));
                 }
             }
 

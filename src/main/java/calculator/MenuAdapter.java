@@ -22,7 +22,6 @@ import com.valrilix.e_liquidcalculator.R;
 import com.valrilix.e_liquidcalculator.TotalBaseActivity;
 
 import java.util.HashMap;
-import java.util.Objects;
 
 /**
  * Shows one button per label. The position picks which activity a click opens.
@@ -81,7 +80,6 @@ public final class MenuAdapter extends BaseAdapter {
                 Intent intent;
                 MenuAdapter menuAdapter = MenuAdapter.this;
                 int index = position;
-                Objects.requireNonNull(menuAdapter);
                 // Positions 0 to 3 map to the Nicotine, Base, Flavor and TotalBase activities. Any
                 // other position returns without navigating.
                 if (index != 0) {

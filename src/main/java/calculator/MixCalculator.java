@@ -26,32 +26,32 @@ public final class MixCalculator implements Serializable {
      */
     public static void calculate() {
         MixValues values = mixValues;
-        Float total = values.totalMl;
-        Float extra = Float.valueOf(0.0f);
+        float total = values.totalMl;
+        float extra = 0.0f;
         if (extraEnabled) {
             BaseSettings settings = baseSettings;
             // For example, 100 ml with factor 0.1, baseRatio 1 and totalRatio 2 gives 5 ml.
-            extra = Float.valueOf(total * settings.extraFactor / (settings.totalRatio / settings.baseRatio));
+            extra = total * settings.extraFactor / (settings.totalRatio / settings.baseRatio);
         }
-        Float nicotine = Float.valueOf(nicotineSettings.percent * (total / 100.0f));
+        float nicotine = nicotineSettings.percent * (total / 100.0f);
         // What remains after nicotine and extra base is split by the two percentages
-        Float remainder = Float.valueOf(total - nicotine - extra);
+        float remainder = total - nicotine - extra;
         // For example, 100 ml at 3 percent nicotine with no extra leaves 97 ml. A 50/50 split then
         // gives 48.5 ml each.
-        Float pg = Float.valueOf(values.pgPercent * (remainder / 100.0f));
-        Float vg = Float.valueOf(values.vgPercent * (remainder / 100.0f));
+        float pg = values.pgPercent * (remainder / 100.0f);
+        float vg = values.vgPercent * (remainder / 100.0f);
         // Percentages above 100 or negative values can push this sum past the total.
-        if (Math.abs(nicotine.floatValue()) + Math.abs(pg.floatValue()) + Math.abs(vg.floatValue()) + Math.abs(extra.floatValue()) > total) {
+        if (Math.abs(nicotine) + Math.abs(pg) + Math.abs(vg) + Math.abs(extra) > total) {
             Toast.makeText(mainActivity, "You inserted wrong values! Check them!", Toast.LENGTH_LONG).show();
             return;
         }
         // extraMl keeps its earlier value while the extra is disabled.
         if (extraEnabled) {
-            mixAmounts.extraMl = extra.floatValue();
+            mixAmounts.extraMl = extra;
         }
         MixAmounts amounts = mixAmounts;
-        amounts.nicotineMl = nicotine.floatValue();
-        amounts.pgMl = pg.floatValue();
-        amounts.vgMl = vg.floatValue();
+        amounts.nicotineMl = nicotine;
+        amounts.pgMl = pg;
+        amounts.vgMl = vg;
     }
 }

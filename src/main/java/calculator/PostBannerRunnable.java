@@ -24,10 +24,7 @@ public final class PostBannerRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        AdsInitializer adsInitializer = this.initializer;
-        String str = this.adUnitId;
-        AdsInitializer.LinearLayoutAds linearLayoutAds = this.container;
-        Objects.requireNonNull(adsInitializer);
-        AdsInitializer.activity.runOnUiThread(new BannerAdLoader(adsInitializer, str, linearLayoutAds));
+        Objects.requireNonNull(this.initializer);
+        AdsInitializer.activity.runOnUiThread(new BannerAdLoader(this.initializer, this.adUnitId, this.container));
     }
 }

@@ -58,32 +58,17 @@ public final class ColorUtils implements ValueSupplier {
         if (xyz.length != 3) {
             throw new IllegalArgumentException("outXyz must have a length of 3.");
         }
-        double d = red;
-        Double.isNaN(d);
-        Double.isNaN(d);
-        Double.isNaN(d);
-        Double.isNaN(d);
-        double d2 = d / 255.0;
+        double redRatio = red / 255.0;
         // Converts the channel to linear light. For example, 128 gives 0.502, then ((0.502 +
         // 0.055) / 1.055)^2.4 ≈ 0.216.
-        double pow = d2 < 0.04045d ? d2 / 12.92d : Math.pow((d2 + 0.055d) / 1.055d, 2.4d);
-        double d3 = green;
-        Double.isNaN(d3);
-        Double.isNaN(d3);
-        Double.isNaN(d3);
-        Double.isNaN(d3);
-        double d4 = d3 / 255.0;
-        double pow2 = d4 < 0.04045d ? d4 / 12.92d : Math.pow((d4 + 0.055d) / 1.055d, 2.4d);
-        double d5 = blue;
-        Double.isNaN(d5);
-        Double.isNaN(d5);
-        Double.isNaN(d5);
-        Double.isNaN(d5);
-        double d6 = d5 / 255.0;
-        double pow3 = d6 < 0.04045d ? d6 / 12.92d : Math.pow((d6 + 0.055d) / 1.055d, 2.4d);
-        xyz[0] = ((0.1805d * pow3) + ((0.3576d * pow2) + (0.4124d * pow))) * 100.0d;
-        xyz[1] = ((0.0722d * pow3) + ((0.7152d * pow2) + (0.2126d * pow))) * 100.0d;
-        xyz[2] = ((pow3 * 0.9505d) + ((pow2 * 0.1192d) + (pow * 0.0193d))) * 100.0d;
+        double linearRed = redRatio < 0.04045d ? redRatio / 12.92d : Math.pow((redRatio + 0.055d) / 1.055d, 2.4d);
+        double greenRatio = green / 255.0;
+        double linearGreen = greenRatio < 0.04045d ? greenRatio / 12.92d : Math.pow((greenRatio + 0.055d) / 1.055d, 2.4d);
+        double blueRatio = blue / 255.0;
+        double linearBlue = blueRatio < 0.04045d ? blueRatio / 12.92d : Math.pow((blueRatio + 0.055d) / 1.055d, 2.4d);
+        xyz[0] = ((0.1805d * linearBlue) + ((0.3576d * linearGreen) + (0.4124d * linearRed))) * 100.0d;
+        xyz[1] = ((0.0722d * linearBlue) + ((0.7152d * linearGreen) + (0.2126d * linearRed))) * 100.0d;
+        xyz[2] = ((linearBlue * 0.9505d) + ((linearGreen * 0.1192d) + (linearRed * 0.0193d))) * 100.0d;
         // The Y weights add up to 1, so white gives Y 100 and counts as light. Mid grey 128 gives
         // Y about 21.6 and counts as dark.
         return xyz[1] / 100.0d > 0.5d;
@@ -92,7 +77,7 @@ public final class ColorUtils implements ValueSupplier {
     public static final TargetFrame findFirstMatch(tasks.TaskHandle handle, TaskContext context) {
         // Returns null unless the handle is a Frame and the context holds MarkerKey.KEY.
         if (!(handle instanceof frames.Frame)) { return null; }
-        if ((context.get(MarkerKey.KEY) != null ? 1 : 0) == 0) { return null; }
+        if (context.get(MarkerKey.KEY) == null) { return null; }
         frames.Frame frame = (frames.Frame) handle;
         TargetFrame match;
         // Walks up the parents and stops at a RootFrame, a null parent or a TargetFrame.

@@ -137,7 +137,6 @@ public final class AdsInitializer {
                         mobileAdsManager.service.setCallback(new ManagerCallback(mobileAdsManager));
                         mobileAdsManager.service.setComponent(new ServiceComponent());
                         Objects.requireNonNull(mobileAdsManager.requestConfiguration);
-                        Objects.requireNonNull(mobileAdsManager.requestConfiguration);
                     } catch (RemoteException e2) {
                         AdLog.error("MobileAdsSettingManager initialization failed", e2);
                     }
