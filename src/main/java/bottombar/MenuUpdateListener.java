@@ -41,14 +41,14 @@ public final class MenuUpdateListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animator) {
         if (!this.cancelled) {
             BottomAppBar bottomAppBar = this.bar;
-            int addedMenuItemId = bottomAppBar.o0;
+            int pendingMenuResId = bottomAppBar.o0;
             // A nonzero o0 means a menu is waiting to be loaded. The code resets it to 0 first,
             // clears the menu, then passes the old value to n.
-            boolean menuReplaced = addedMenuItemId != 0;
-            if (addedMenuItemId != 0) {
+            boolean menuReplaced = pendingMenuResId != 0;
+            if (pendingMenuResId != 0) {
                 bottomAppBar.o0 = 0;
                 bottomAppBar.getMenu().clear();
-                bottomAppBar.n(addedMenuItemId);
+                bottomAppBar.n(pendingMenuResId);
             }
             Objects.requireNonNull(this.bar);
             MenuTranslateRunnable menuTranslateRunnable = new MenuTranslateRunnable(this.bar, this.menuView, this.alignmentMode, this.attached);

@@ -37,10 +37,10 @@ public final class ConsentFormHelper {
         builder.h(new ConsentFormListener() {
 
             @Override
-            public final void a(Boolean bool) {
+            public final void a(Boolean adFree) {
                 // Only a true flag opens the store listing through a VIEW intent. A null flag
                 // would throw when unboxed.
-                if (bool.booleanValue()) {
+                if (adFree) {
                     ConsentFormHelper.this.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.e_liquidpro")));
                 }
             }

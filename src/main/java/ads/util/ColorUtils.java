@@ -181,12 +181,12 @@ public final class ColorUtils implements ValueSupplier {
      * not. A missing including array never matches; a missing excluding array excludes nothing.
      * Returns an empty string when nothing matches or adUnitConfig is null.
      */
-    public static String getEffectiveAdUnitId(JSONObject adUnitConfig, String adUnitId, String paramHack) {
+    public static String getEffectiveAdUnitId(JSONObject adUnitConfig, String adUnitId, String mappingsKey) {
         if (adUnitConfig == null) {
             return "";
         }
 
-        JSONArray mappings = adUnitConfig.optJSONArray(paramHack);
+        JSONArray mappings = adUnitConfig.optJSONArray(mappingsKey);
         if (mappings != null) {
             for (int i = 0; i < mappings.length(); i++) {
                 JSONObject mapping = mappings.optJSONObject(i);

@@ -184,18 +184,18 @@ public class MediaUtils implements ValueSupplier ,JsonMapper ,DataMapper ,Cipher
     }
 
     public static FrameInfo parseFrameHeader(BitReader dataRef) {
-        int i;
+        int headerOverhead;
         int syncWord = dataRef.readBits(16);
         int headerLength = dataRef.readBits(16);
         // A 16-bit length of 65535 means a 24-bit length follows. This raises the header overhead
         // from 4 to 7; for example, length 100 gives frameSize 104.
         if(headerLength != 65535)
-            i = 4;
+            headerOverhead = 4;
         else {
             headerLength = dataRef.readBits(24);
-            i = 7;
+            headerOverhead = 7;
         }
-        int frameSize = headerLength + i;
+        int frameSize = headerLength + headerOverhead;
         // When the sync word is 44097, frameSize grows by 2.
         if (syncWord == 44097)
             frameSize += 2;
@@ -246,15 +246,15 @@ public class MediaUtils implements ValueSupplier ,JsonMapper ,DataMapper ,Cipher
     }
 
     // retries the swap for as long as the field still holds the expected value
-    public static boolean compareAndSwapField(AtomicReferenceFieldUpdater atomicReferenceFieldUpdater, Object run, Object completingState, Object newState) {
+    public static boolean compareAndSwapField(AtomicReferenceFieldUpdater atomicReferenceFieldUpdater, Object holder, Object completingState, Object newState) {
         // The comparison is by reference, as in compareAndSet. Returns true on success, and false
         // once the field holds any other value.
         while (true) {
             boolean areEqual;
-            if (atomicReferenceFieldUpdater.compareAndSet(run, completingState, newState)) {
+            if (atomicReferenceFieldUpdater.compareAndSet(holder, completingState, newState)) {
                 areEqual = true;
             } else {
-                if (atomicReferenceFieldUpdater.get(run) == completingState) {
+                if (atomicReferenceFieldUpdater.get(holder) == completingState) {
                     continue;
                 }
                 areEqual = false;
@@ -262,7 +262,7 @@ public class MediaUtils implements ValueSupplier ,JsonMapper ,DataMapper ,Cipher
             if (areEqual) {
                 return true;
             }
-            if (atomicReferenceFieldUpdater.get(run) != completingState) {
+            if (atomicReferenceFieldUpdater.get(holder) != completingState) {
                 return false;
             }
         }
@@ -272,8 +272,8 @@ public class MediaUtils implements ValueSupplier ,JsonMapper ,DataMapper ,Cipher
      * Only the listed types have a rate; any other type throws IllegalArgumentException. Types 6
      * and 18 share a rate.
      */
-    public static int getRateForType(int i) {
-        switch (i) {
+    public static int getRateForType(int type) {
+        switch (type) {
             case 5:
                 return 80000;
             case 6:

@@ -141,13 +141,13 @@ public final class AdsInitializer {
                         AdLog.error("MobileAdsSettingManager initialization failed", e2);
                     }
                     Flags.initialize(activity);
-                    boolean booleanValue = ((Boolean) InitFlags.backgroundInit.get()).booleanValue();
+                    boolean backgroundInit = ((Boolean) InitFlags.backgroundInit.get()).booleanValue();
                     Flag flag = Flags.backgroundInitEnabled;
                     // The background executor is used only when backgroundInit and the flag are
                     // both true. The initialization executor is used only when executorInit and
                     // the flag are both true. In every other case initialization runs
                     // synchronously on this thread.
-                    if (booleanValue && ((Boolean) FlagRegistry.instance.reader.read(flag)).booleanValue()) {
+                    if (backgroundInit && ((Boolean) FlagRegistry.instance.reader.read(flag)).booleanValue()) {
                         AdLog.debug("Initializing on bg thread");
                         AdExecutors.background.execute(new BackgroundInitTask(mobileAdsManager, activity, initListener));
                     } else if (((Boolean) InitFlags.executorInit.get()).booleanValue() && ((Boolean) FlagRegistry.instance.reader.read(flag)).booleanValue()) {
